@@ -1,6 +1,12 @@
 package com.QuabeNia.Ads;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.BelvoNix.redball4.gp.RedBall4;
 
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
@@ -11,6 +17,35 @@ import com.startapp.android.publish.adsCommon.StartAppSDK;
 public class StartAppScrip extends Activity {
     private static Activity mActivity;
     private static String TAG = "TAG-IMO";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initStartAppSdk();
+        // Consent is asked once; after the answer is recorded the game opens straight away.
+        if (getPreferences(Activity.MODE_PRIVATE).getBoolean(SHARED_PREFS_GDPR_SHOWN, false)) {
+            startGame();
+            return;
+        }
+        DialogInterface.OnClickListener answer = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                writePersonalizedAdsConsent(which == DialogInterface.BUTTON_POSITIVE);
+                startGame();
+            }
+        };
+        new AlertDialog.Builder(this)
+                .setMessage("Allow personalized ads?")
+                .setCancelable(false)
+                .setPositiveButton("Yes", answer)
+                .setNegativeButton("No", answer)
+                .show();
+    }
+
+    private void startGame() {
+        startActivity(new Intent(this, RedBall4.class));
+        finish();
+    }
 
     private void initStartAppSdk() {
         StartAppSDK.init(this, "ApplicationID", true);
