@@ -4,26 +4,32 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for Audience Network's ad: a load reports later on the main looper, and fails with no
- * fill only while a test sets noFill; show() uses the ad up.
+ * Stand-in for Audience Network's ad: a load reports to the listener later on the main looper, and
+ * fails with no fill only while a test sets noFill; show() uses the ad up.
  */
-public abstract class Ad {
+public abstract class Ad<L extends AdListener> {
     public static boolean noFill;
 
+    protected L listener;
     private boolean loaded;
+
+    public void setAdListener(L listener) {
+        this.listener = listener;
+    }
 
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 loaded = !noFill;
-                onLoadResult(noFill ? new AdError("No fill") : null);
+                if (noFill) {
+                    listener.onError(Ad.this, new AdError("No fill"));
+                } else {
+                    listener.onAdLoaded(Ad.this);
+                }
             }
         });
     }
-
-    /** Tells the listener how a load ended: error is null when an ad came. */
-    abstract void onLoadResult(AdError error);
 
     public boolean isAdLoaded() {
         return loaded;

@@ -3,23 +3,9 @@ package com.facebook.ads;
 import android.content.Context;
 
 /** Stand-in for Audience Network's rewarded video: show() runs the viewer's callbacks. */
-public class RewardedVideoAd extends Ad {
-    private RewardedVideoAdListener listener;
+public class RewardedVideoAd extends Ad<RewardedVideoAdListener> {
 
     public RewardedVideoAd(Context context, String placementId) {
-    }
-
-    public void setAdListener(RewardedVideoAdListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    void onLoadResult(AdError error) {
-        if (error == null) {
-            listener.onAdLoaded(this);
-        } else {
-            listener.onError(this, error);
-        }
     }
 
     @Override

@@ -1,15 +1,7 @@
 package com.facebook.ads;
 
 /** Stand-in for Audience Network's rewarded video listener. */
-public interface RewardedVideoAdListener {
-    void onError(Ad ad, AdError adError);
-
-    void onAdLoaded(Ad ad);
-
-    void onAdClicked(Ad ad);
-
-    void onLoggingImpression(Ad ad);
-
+public interface RewardedVideoAdListener extends AdListener {
     void onRewardedVideoCompleted();
 
     void onRewardedVideoClosed();
