@@ -6,8 +6,8 @@ import android.os.Bundle;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
- * Activity that owns a GameHelper: the client is built in onCreate, signed in while the activity is
- * started and signed out when it stops.
+ * Activity that owns a GameHelper: the client is built in onCreate, connected when the activity
+ * starts and disconnected when it stops.
  */
 public abstract class BaseGameActivity extends Activity {
 
@@ -29,7 +29,7 @@ public abstract class BaseGameActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getGameHelper().setup(this);
+        getGameHelper().setup();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.BelvoNix.redball4.gp;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -16,15 +15,15 @@ public class GameHelper implements GoogleApiClient.ConnectionCallbacks, GoogleAp
     public static final String TAG = "GameHelper";
     public static final int CLIENT_GAMES = 1;
 
-    private final Activity mActivity;
+    // Told how each sign-in ends.
+    private final BaseGameActivity mActivity;
     private final int mRequestedClients;
     private GoogleApiClient.Builder mBuilder;
     private GoogleApiClient mApiClient;
-    private BaseGameActivity mListener;
     // Cleared by an explicit sign-out, so a later start does not sign the player in again.
     private boolean mConnectOnStart = true;
 
-    public GameHelper(Activity activity, int requestedClients) {
+    public GameHelper(BaseGameActivity activity, int requestedClients) {
         mActivity = activity;
         mRequestedClients = requestedClients;
     }
@@ -38,8 +37,7 @@ public class GameHelper implements GoogleApiClient.ConnectionCallbacks, GoogleAp
         return mBuilder;
     }
 
-    public void setup(BaseGameActivity listener) {
-        mListener = listener;
+    public void setup() {
         mApiClient = mBuilder.build();
     }
 
@@ -73,12 +71,12 @@ public class GameHelper implements GoogleApiClient.ConnectionCallbacks, GoogleAp
 
     @Override
     public void onConnected(Bundle connectionHint) {
-        mListener.onSignInSucceeded();
+        mActivity.onSignInSucceeded();
     }
 
     @Override
     public void onConnectionFailed(ConnectionResult result) {
         Log.w(TAG, "Sign-in failed: " + result.getErrorCode());
-        mListener.onSignInFailed();
+        mActivity.onSignInFailed();
     }
 }

@@ -31,11 +31,13 @@ public class PlayGamesTest {
     }
 
     @Test
-    public void signOutThenSignInAgainAndStopDisconnects() {
+    public void signOutHoldsUntilSignInAndStopDisconnects() {
         ActivityController<RedBall4> controller = StartTest.start(DialogInterface.BUTTON_NEGATIVE);
         RedBall4 game = controller.get();
         assertTrue(game.getCustomApiClient().scopesAndApis.contains(Games.API));
         game.signOutGooglePlay();
+        controller.stop().restart();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(game.getSignedIn());
         game.signInGooglePlay();
         shadowOf(Looper.getMainLooper()).idle();
