@@ -329,7 +329,7 @@ public class MyFullAds {
             InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {
-                    Log.e(TAG, "InterstitialFAN ad dismissed.");
+                    Log.e(TAG, "InterstitialFAN ad displayed.");
                 }
 
                 @Override

@@ -79,7 +79,7 @@ public class MyFullAdsTest {
     @Test
     public void interstitialFallsFromFacebookToUnityToAdMob() {
         MyFullAds.CallShowFullAds();
-        assertTrue(logged("InterstitialFAN ad Impression."));
+        assertTrue(logged("InterstitialFAN ad displayed."));
         Ad.noFill = true;
         idle(); // the dismissed ad reloads, fails, and so loads AdMob
         assertTrue(MyFullAds.mInterstitialAd.isLoaded());

@@ -50,6 +50,7 @@ public class StartTest {
         assertEquals(game, MyFullAds.mActivity);
         assertTrue(game.getCustomApiClient().scopesAndApis.contains(Drive.SCOPE_APPFOLDER));
         assertTrue(game.getSignedIn());
+        assertEquals("ApplicationID", StartAppSDK.appId);
         assertEquals(Boolean.FALSE, StartAppSDK.consent);
         assertTrue(game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
     }
