@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.BelvoNix.redball4.gp.RedBall4;
-
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
 /**
