@@ -81,8 +81,6 @@ public class UtilActivity extends BaseGameActivity {
     
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-      // The superclass handler runs twice per key press, and only the second result is returned.
-      super.onKeyDown(keyCode, event);
       return super.onKeyDown(keyCode, event);
     }
 
