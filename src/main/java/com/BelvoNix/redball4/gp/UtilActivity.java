@@ -38,7 +38,7 @@ public class UtilActivity extends BaseGameActivity {
     {
     	// NOTE: Games services and cloud save
 		// requestedClients specifies which APIs to enable
-		setRequestedClients(1);
+		setRequestedClients(GameHelper.CLIENT_GAMES);
 
 		// The builder must get its scope and API before super.onCreate, which uses the helper to
 		// build the client.
@@ -74,7 +74,7 @@ public class UtilActivity extends BaseGameActivity {
     private void _initAdMob()
     {
     	// init ads for AdMob
-		FrameLayout.LayoutParams mAdViewLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams. WRAP_CONTENT);
+		FrameLayout.LayoutParams mAdViewLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 		mAdViewLayoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
 		Log.d(TAG, "Init AdMob Android");
     }
