@@ -101,17 +101,17 @@ public class MyFullAds {
     private static void initUnityAds(){
         iUnitylistener = new IUnityMonetizationListener() {
             @Override
-            public void onPlacementContentReady(String s, PlacementContent placementContent) {
-                Log.e(TAG, "onPlacementContentReady: " + s + " vs " + placementContent.getState());
+            public void onPlacementContentReady(String placementId, PlacementContent placementContent) {
+                Log.e(TAG, "onPlacementContentReady: " + placementId + " vs " + placementContent.getState());
             }
 
             @Override
-            public void onPlacementContentStateChange(String s, PlacementContent placementContent, UnityMonetization.PlacementContentState placementContentState, UnityMonetization.PlacementContentState placementContentState1) {
+            public void onPlacementContentStateChange(String placementId, PlacementContent placementContent, UnityMonetization.PlacementContentState previousState, UnityMonetization.PlacementContentState newState) {
 
             }
 
             @Override
-            public void onUnityServicesError(UnityServices.UnityServicesError unityServicesError, String s) {
+            public void onUnityServicesError(UnityServices.UnityServicesError unityServicesError, String message) {
                 Log.e(TAG, "onUnityServicesError");
             }
         };
@@ -121,20 +121,20 @@ public class MyFullAds {
     }
 
     public static void showUnityReward(){
-        if (UnityMonetization.isReady(MyFullAds.unityRewardedID)){
-            PlacementContent pcVideo = UnityMonetization.getPlacementContent(MyFullAds.unityRewardedID);
+        if (UnityMonetization.isReady(unityRewardedID)){
+            PlacementContent pcVideo = UnityMonetization.getPlacementContent(unityRewardedID);
             // Only SHOW_AD content can be cast and shown; any other type is ignored with no
             // fallback.
             if (pcVideo.getType().equalsIgnoreCase("SHOW_AD")) {
                 final ShowAdPlacementContent spcVideo = (ShowAdPlacementContent) pcVideo;
                 spcVideo.show(mActivity, new IShowAdListener() {
                     @Override
-                    public void onAdStarted(String s) {
+                    public void onAdStarted(String placementId) {
                         Log.e(TAG, "Unity Video onAdStarted");
                     }
 
                     @Override
-                    public void onAdFinished(String s, UnityAds.FinishState finishState) {
+                    public void onAdFinished(String placementId, UnityAds.FinishState finishState) {
                         // Lives are refilled only on COMPLETED; a skipped or failed video gives
                         // nothing.
                         if (finishState == UnityAds.FinishState.COMPLETED){
@@ -161,12 +161,12 @@ public class MyFullAds {
                 final ShowAdPlacementContent spcInter = (ShowAdPlacementContent) pcInterstitial;
                 spcInter.show(mActivity, new IShowAdListener() {
                     @Override
-                    public void onAdStarted(String s) {
+                    public void onAdStarted(String placementId) {
                         Log.e(TAG, "Unity Interstitial onAdStarted");
                     }
 
                     @Override
-                    public void onAdFinished(String s, UnityAds.FinishState finishState) {
+                    public void onAdFinished(String placementId, UnityAds.FinishState finishState) {
                         if (finishState == UnityAds.FinishState.COMPLETED){
                             Log.e(TAG, "Unity Interstitial COMPLETED");
                         }
@@ -271,8 +271,8 @@ public class MyFullAds {
                     }
 
                     @Override
-                    public void onRewardedVideoAdFailedToLoad(int i) {
-                        Log.e(TAG, "Admob Failed to load Ads with ErrorCode: " + i);
+                    public void onRewardedVideoAdFailedToLoad(int errorCode) {
+                        Log.e(TAG, "Admob Failed to load Ads with ErrorCode: " + errorCode);
                     }
 
                     @Override
@@ -387,8 +387,8 @@ public class MyFullAds {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    Log.e(TAG, "InterstitialAdmob failed to load with error: " + i);
+                public void onAdFailedToLoad(int errorCode) {
+                    Log.e(TAG, "InterstitialAdmob failed to load with error: " + errorCode);
                 }
 
                 @Override
